@@ -28,7 +28,7 @@ public class ACEIServer {
     }
 
     private void shutDown() {
-
+        aceiApplicationServer.shutdown();
     }
 
     /**

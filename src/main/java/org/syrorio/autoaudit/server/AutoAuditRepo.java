@@ -44,7 +44,7 @@ public class AutoAuditRepo {
     }
 
     private void shutDown() {
-
+        server.stop();
     }
 
     public static String getServerInfo() {

@@ -14,6 +14,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -39,7 +40,7 @@ public class GrafanaDBConnector {
     public static String password;
 
     /**
-     * Always returns "success!", even when init fails, because the failure is only printed.
+     * Returns "success!" when init connects, else "failed!" with the reason.
      */
     public static String setConfig(String url, String userName, String password) {
         GrafanaDBConnector.url = url;
@@ -49,6 +50,7 @@ public class GrafanaDBConnector {
             GrafanaDBConnector.init();
         } catch (Exception e) {
             e.printStackTrace();
+            return "failed! " + e.getMessage();
         }
         return "success!";
     }
@@ -311,10 +313,10 @@ public class GrafanaDBConnector {
         sql = sql.replaceFirst("endTime", endStr);
         sql = sql.replaceFirst("interval", Long.toString(interval / 1000));
 
-        // Sorting matches the "ORDER BY op ASC" in the SQL, so the k-th row of each time group
-        // should line up with eventPrefix[k]. This only holds if the lowercased,
-        // underscore-stripped op sorts in the same order as the original prefixes.
-        Arrays.sort(eventPrefix);
+        // Sorting by the lowercased, underscore-stripped op matches the "ORDER BY op ASC" in the
+        // SQL, so the k-th row of each time group lines up with eventPrefix[k].
+        Arrays.sort(eventPrefix, Comparator.comparing(
+                (String prefix) -> prefix.substring(type.length()).replaceAll("_", "").toLowerCase()));
         StringBuilder ops = new StringBuilder();
         List<String> opValues = new ArrayList<String>();
         for (String prefix : eventPrefix) {

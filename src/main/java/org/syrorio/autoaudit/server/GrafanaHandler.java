@@ -132,7 +132,7 @@ public class GrafanaHandler extends SimpleChannelInboundHandler<HttpObject> {
         DefaultFullHttpResponse response =
                 new DefaultFullHttpResponse(HttpVersion.HTTP_1_1, HttpResponseStatus.OK,
                         Unpooled.wrappedBuffer(JsonUtil.toJson("ok").getBytes()));
-        ctx.writeAndFlush(response);
+        ctx.writeAndFlush(response).addListener(ChannelFutureListener.CLOSE);
   }
 
   @URIPath(method = HttpMethod.GET, value = "/tag-keys")
