@@ -12,11 +12,15 @@ import io.grpc.protobuf.ProtoUtils;
 import io.grpc.stub.ClientCalls;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -49,6 +53,21 @@ public class TestHost {
         try (ServerSocket socket = new ServerSocket(0)) {
             return socket.getLocalPort();
         }
+    }
+
+    /** The start's own settings, backend/debugconfig.json. */
+    public static JsonObject debugConfig() throws Exception {
+        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("backend/debugconfig.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    public static String readText(InputStream in) throws Exception {
+        ByteArrayOutputStream text = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            text.write(buffer, 0, n);
+        }
+        return new String(text.toByteArray(), StandardCharsets.UTF_8);
     }
 
     public static Connection db() throws Exception {

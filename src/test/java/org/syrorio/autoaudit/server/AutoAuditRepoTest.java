@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -26,12 +23,10 @@ public class AutoAuditRepoTest {
     public static void startRepo() throws Exception {
         TestHost.startLedger();
         assertEquals("success!", GrafanaDBConnector.setConfig(TestHost.DB_URL, TestHost.DB_USER, ""));
-        JsonObject debugConfig = JsonParser.parseString(new String(
-                Files.readAllBytes(Paths.get("backend/debugconfig.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         port = TestHost.freePort();
         JsonObject json = new JsonObject();
         json.addProperty("auditURI", "tcp://127.0.0.1:" + port);
-        json.add("publicKey", debugConfig.get("publicKey"));
+        json.add("publicKey", TestHost.debugConfig().get("publicKey"));
         config = json.toString();
         AutoAuditRepo.start(config);
     }

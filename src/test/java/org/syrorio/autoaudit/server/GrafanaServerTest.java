@@ -6,7 +6,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -60,14 +59,9 @@ public class GrafanaServerTest {
         if ("OPTIONS".equals(method)) {
             return conn.getHeaderField("Access-Control-Allow-Origin");
         }
-        ByteArrayOutputStream text = new ByteArrayOutputStream();
         try (InputStream in = conn.getInputStream()) {
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                text.write(buffer, 0, n);
-            }
+            return TestHost.readText(in);
         }
-        return new String(text.toByteArray(), StandardCharsets.UTF_8);
     }
 
     @Test

@@ -11,7 +11,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,8 +26,7 @@ public class DebugMainTest {
     @Test
     public void startBringsEveryServiceUp() throws Exception {
         TestHost.startLedger();
-        JsonObject config = JsonParser.parseString(new String(
-                Files.readAllBytes(Paths.get("backend/debugconfig.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject config = TestHost.debugConfig();
         int doipPort = TestHost.freePort();
         int grafanaPort = TestHost.freePort();
         int aceiPort = TestHost.freePort();
@@ -44,18 +42,9 @@ public class DebugMainTest {
         JsonObject hello = TestHost.doip(doipPort, "{\"operation\":\"0.DOIP/Op.Hello\",\"id\":\"t\"}");
         assertEquals("Success", hello.get("responseCode").getAsString());
         try (InputStream in = new URL("http://127.0.0.1:" + grafanaPort + "/tag-keys").openStream()) {
-            assertTrue(new String(readAll(in), StandardCharsets.UTF_8).contains("\"doip\""));
+            assertTrue(TestHost.readText(in).contains("\"doip\""));
         }
         String headerHash = TestHost.deliverHeader(aceiPort, Ledger.Header.newBuilder().setHeight(1).build());
         assertTrue(ACEIServer.getTxHashByHeaderHash(headerHash).matches("[0-9a-f]{64}"));
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }
