@@ -42,7 +42,7 @@ public class GrafanaDBConnector {
     /**
      * Returns "success!" when init connects, else "failed!" with the reason.
      */
-    public static String setConfig(String url, String userName, String password) {
+    public static synchronized String setConfig(String url, String userName, String password) {
         GrafanaDBConnector.url = url;
         GrafanaDBConnector.userName = userName;
         GrafanaDBConnector.password = password;
@@ -134,7 +134,7 @@ public class GrafanaDBConnector {
      * operations, and names starting with doip or irp ask for per-operation counts. Any other
      * prefix is ignored.
      */
-    public static Object countRecordByDate(ScriptObjectMirror scriptMirrorObject) {
+    public static synchronized Object countRecordByDate(ScriptObjectMirror scriptMirrorObject) {
         JsonObject ret = new JsonObject();
         JsonObject jo = JSONTool.convertMirrorToJson(scriptMirrorObject).getAsJsonObject();
 
@@ -275,14 +275,14 @@ public class GrafanaDBConnector {
         }
         GrafanaDBConnector.resultSetClose(rs);
         GrafanaDBConnector.pstmtClose(pstmt);
-        // Closes the shared static connection, so another caller using it at the same moment would
-        // lose it.
+        // Closes the shared static connection; its callers hold the class lock, so no other call
+        // is using it.
         GrafanaDBConnector.connClose(GrafanaDBConnector.jdbcConnection);
         return ret;
     }
 
-    public static TreeMap<Long, Map<String, Long>> countRecordByDate(String type, String doId,
-                                                                     long startTime, long endTime, long interval, String[] eventPrefix) throws java.sql.SQLException {
+    public static synchronized TreeMap<Long, Map<String, Long>> countRecordByDate(String type, String doId,
+                                                                                  long startTime, long endTime, long interval, String[] eventPrefix) throws java.sql.SQLException {
         TreeMap<Long, Map<String, Long>> ret = new TreeMap<Long, Map<String, Long>>();
 
         String sql = "SELECT * FROM function ( " +
@@ -371,7 +371,7 @@ public class GrafanaDBConnector {
      * Nothing is inserted when "time" is absent or equals the string "0". The keys become quoted
      * column names, and the values are bound in the same order as the entry list.
      */
-    public static void insert(String shcema, String table, Map<String, Object> items) {
+    public static synchronized void insert(String shcema, String table, Map<String, Object> items) {
         if (!items.containsKey("time") || items.get("time").equals("0")) {
             return;
         }
@@ -407,7 +407,7 @@ public class GrafanaDBConnector {
         GrafanaDBConnector.connClose(GrafanaDBConnector.jdbcConnection);
     }
 
-    public static Object queryDoRecordByDate(ScriptObjectMirror scriptMirrorObject) {
+    public static synchronized Object queryDoRecordByDate(ScriptObjectMirror scriptMirrorObject) {
         JsonObject jo = JSONTool.convertMirrorToJson(scriptMirrorObject).getAsJsonObject();
         JsonObject ret = new JsonObject();
         String doIdStr = jo.get("doId").getAsString();
@@ -463,7 +463,7 @@ public class GrafanaDBConnector {
         return ret;
     }
 
-    public static Object queryDoRecordByOffset(ScriptObjectMirror scriptMirrorObject) {
+    public static synchronized Object queryDoRecordByOffset(ScriptObjectMirror scriptMirrorObject) {
         JsonObject jo = JSONTool.convertMirrorToJson(scriptMirrorObject).getAsJsonObject();
         JsonObject ret = new JsonObject();
         String doIdStr = jo.get("doId").getAsString();

@@ -9,7 +9,12 @@ import com.google.gson.JsonParser;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,6 +66,30 @@ public class AutoAuditRepoTest {
                 + "\"doid\":{\"do_prefix\":\"86.5000\",\"do_repo\":\"repo\",\"do_data_id\":\"" + dataId + "\"}}");
         assertEquals("Success", reply.get("responseCode").getAsString());
         assertTrue(recordHashes("doip_request", "do_data_id", dataId).matches("[0-9a-f]{64}\n"));
+    }
+
+    @Test
+    public void logsSentAtOnceAreEachStoredOnce() throws Exception {
+        String repo = UUID.randomUUID().toString();
+        ExecutorService pool = Executors.newFixedThreadPool(40);
+        List<Future<JsonObject>> replies = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            String log = "{\"eventType\":\"doip\",\"time\":1700000000000,\"op\":\"Update\","
+                    + "\"doid\":{\"do_prefix\":\"86.5000\",\"do_repo\":\"" + repo + "\",\"do_data_id\":\"d" + i + "\"}}";
+            replies.add(pool.submit(() -> update(log)));
+        }
+        for (Future<JsonObject> reply : replies) {
+            assertEquals("Success", reply.get().get("responseCode").getAsString());
+        }
+        pool.shutdown();
+        try (Connection conn = TestHost.db();
+             PreparedStatement ps = conn.prepareStatement("SELECT count(*), count(DISTINCT do_data_id) "
+                     + "FROM doip_request WHERE do_repo = ?")) {
+            ps.setString(1, repo);
+            ResultSet rs = ps.executeQuery();
+            assertTrue(rs.next());
+            assertEquals("40 rows, 40 logs", rs.getInt(1) + " rows, " + rs.getInt(2) + " logs");
+        }
     }
 
     @Test
