@@ -23,6 +23,7 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.function.Function;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -313,16 +314,16 @@ public class GrafanaDBConnector {
         sql = sql.replaceFirst("endTime", endStr);
         sql = sql.replaceFirst("interval", Long.toString(interval / 1000));
 
-        // Sorting by the lowercased, underscore-stripped op matches the "ORDER BY op ASC" in the
-        // SQL, so the k-th row of each time group lines up with eventPrefix[k].
-        Arrays.sort(eventPrefix, Comparator.comparing(
-                (String prefix) -> prefix.substring(type.length()).replaceAll("_", "").toLowerCase()));
+        // Removes the type prefix and the underscores, then lowercases. For example,
+        // "doip_Create_DO" with type "doip" becomes "createdo".
+        Function<String, String> opOf = prefix -> prefix.substring(type.length()).replaceAll("_", "").toLowerCase();
+        // Sorting by that op matches the "ORDER BY op ASC" in the SQL, so the k-th row of each
+        // time group lines up with eventPrefix[k].
+        Arrays.sort(eventPrefix, Comparator.comparing(opOf));
         StringBuilder ops = new StringBuilder();
         List<String> opValues = new ArrayList<String>();
         for (String prefix : eventPrefix) {
-            // Removes the type prefix and the underscores, then lowercases. For example,
-            // "doip_Create_DO" with type "doip" becomes "createdo".
-            String str = prefix.substring(type.length()).replaceAll("_", "").toLowerCase();
+            String str = opOf.apply(prefix);
             ops.append("?,");
             opValues.add(str);
         }

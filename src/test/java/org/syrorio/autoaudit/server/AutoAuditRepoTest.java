@@ -78,10 +78,10 @@ public class AutoAuditRepoTest {
                     + "\"doid\":{\"do_prefix\":\"86.5000\",\"do_repo\":\"" + repo + "\",\"do_data_id\":\"d" + i + "\"}}";
             replies.add(pool.submit(() -> update(log)));
         }
+        pool.shutdown();
         for (Future<JsonObject> reply : replies) {
             assertEquals("Success", reply.get().get("responseCode").getAsString());
         }
-        pool.shutdown();
         try (Connection conn = TestHost.db();
              PreparedStatement ps = conn.prepareStatement("SELECT count(*), count(DISTINCT do_data_id) "
                      + "FROM doip_request WHERE do_repo = ?")) {
