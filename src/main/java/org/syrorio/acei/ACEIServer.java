@@ -60,12 +60,12 @@ public class ACEIServer {
 
     public static String getTxHashByHeaderHash(String req) {
         if (instanance == null)
-            return "instance is null!" + ACEIApplicationServer.getTxHashByHeaderHash(req);
+            LOGGER.warn("instance is null!");
         return ACEIApplicationServer.getTxHashByHeaderHash(req);
     }
 
     public static String getTxHashByTxHash(String req) {
-        return ACEIApplicationServer.getTxHashByHeaderHash(req);
+        return ACEIApplicationServer.getTxHashByTxHash(req);
     }
 
 

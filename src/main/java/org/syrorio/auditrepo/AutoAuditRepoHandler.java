@@ -288,7 +288,7 @@ public class AutoAuditRepoHandler implements DoipRequestHandler, RepositoryHandl
     return LedgerUtil.sendTransaction(client, tranMirror);
   }
 
-  private void reconnectToLedger() {
+  private synchronized void reconnectToLedger() {
     if (client == null || isShutdown(client)) {
       client = LedgerUtil.getDefaultClient();
     }

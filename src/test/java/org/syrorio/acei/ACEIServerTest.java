@@ -23,7 +23,11 @@ public class ACEIServerTest {
                 .setCreator(ByteString.copyFromUtf8("node-1")).build();
         String headerHash = TestHost.deliverHeader(port, header);
 
-        assertTrue(ACEIServer.getTxHashByHeaderHash(headerHash).matches("[0-9a-f]{64}"));
+        String txHash = ACEIServer.getTxHashByHeaderHash(headerHash);
+        assertTrue(txHash.matches("[0-9a-f]{64}"));
         assertEquals("", ACEIServer.getTxHashByHeaderHash("00" + headerHash.substring(2)));
+        // The lookup by transaction hash knows the transaction, and a header hash is no transaction hash.
+        assertEquals(txHash, ACEIServer.getTxHashByTxHash(txHash));
+        assertEquals("", ACEIServer.getTxHashByTxHash(headerHash));
     }
 }

@@ -317,8 +317,7 @@ public class GrafanaDBConnector {
         // Removes the type prefix and the underscores, then lowercases. For example,
         // "doip_Create_DO" with type "doip" becomes "createdo".
         Function<String, String> opOf = prefix -> prefix.substring(type.length()).replaceAll("_", "").toLowerCase();
-        // Sorting by that op matches the "ORDER BY op ASC" in the SQL, so the k-th row of each
-        // time group lines up with eventPrefix[k].
+        // Sorting by that op keeps eventPrefix in the SQL's "ORDER BY op ASC" order.
         Arrays.sort(eventPrefix, Comparator.comparing(opOf));
         StringBuilder ops = new StringBuilder();
         List<String> opValues = new ArrayList<String>();
@@ -342,17 +341,17 @@ public class GrafanaDBConnector {
             pstmt.setString(paramIndex++, op);
         }
         ResultSet rs = pstmt.executeQuery();
-        // Reads eventPrefix.length rows per time bucket and assumes every op has a row in every
-        // bucket. A missing row shifts the counts onto the wrong events and the wrong bucket.
+        // Each row's count goes to the events whose op is the row's op, so an op with no row in a
+        // time bucket is left out of that bucket and shifts no other count.
         while (rs.next()) {
             Long time = rs.getLong("time_stamp");
-            Map<String, Long> eventCount = new HashMap<String, Long>();
-            eventCount.put(eventPrefix[0], rs.getLong("cnt"));
-            for (int i = 1; i < eventPrefix.length; i++) {
-                rs.next();
-                eventCount.put(eventPrefix[i], rs.getLong("cnt"));
+            String op = rs.getString("op");
+            Map<String, Long> eventCount = ret.computeIfAbsent(time, t -> new HashMap<String, Long>());
+            for (int i = 0; i < eventPrefix.length; i++) {
+                if (opValues.get(i).equals(op)) {
+                    eventCount.put(eventPrefix[i], rs.getLong("cnt"));
+                }
             }
-            ret.put(time, eventCount);
         }
         GrafanaDBConnector.resultSetClose(rs);
         GrafanaDBConnector.pstmtClose(pstmt);
@@ -372,7 +371,8 @@ public class GrafanaDBConnector {
      * Nothing is inserted when "time" is absent or equals the string "0". The keys become quoted
      * column names, and the values are bound in the same order as the entry list.
      */
-    public static synchronized void insert(String shcema, String table, Map<String, Object> items) {
+    public static synchronized void insert(String shcema, String table, Map<String, Object> items)
+            throws java.sql.SQLException {
         if (!items.containsKey("time") || items.get("time").equals("0")) {
             return;
         }
@@ -403,9 +403,11 @@ public class GrafanaDBConnector {
         } catch (java.sql.SQLException e) {
             LOGGER.error(e.getMessage());
             LOGGER.debug(ExceptionUtil.exceptionToString(e));
+            throw e;
+        } finally {
+            GrafanaDBConnector.pstmtClose(pstmt);
+            GrafanaDBConnector.connClose(GrafanaDBConnector.jdbcConnection);
         }
-        GrafanaDBConnector.pstmtClose(pstmt);
-        GrafanaDBConnector.connClose(GrafanaDBConnector.jdbcConnection);
     }
 
     public static synchronized Object queryDoRecordByDate(ScriptObjectMirror scriptMirrorObject) {
@@ -471,11 +473,10 @@ public class GrafanaDBConnector {
         String[] doId = doIdStr.split("/");
         int offset = jo.get("offset").getAsInt();
         int row_count = jo.get("count").getAsInt();
-        // LIMIT and OFFSET apply to the whole table before the op and doId filters, so the result
-        // is the matches inside that raw row window, not the count-th page of matches.
+        // LIMIT and OFFSET apply to the rows that pass the op and doId filters.
         String doipSql = "SELECT * FROM " +
-                "(SELECT * FROM \"public\".\"doip_request\" LIMIT ? OFFSET ? ) AS \"doip\" " +
-                "WHERE \"op\" = ? AND \"do_prefix\" = ? AND \"do_repo\" = ? AND \"do_data_id\" = ?;";
+                "(SELECT * FROM \"public\".\"doip_request\" WHERE \"op\" = ? AND \"do_prefix\" = ? AND " +
+                "\"do_repo\" = ? AND \"do_data_id\" = ? ) AS \"doip\" LIMIT ? OFFSET ?;";
         String irpSql = doipSql.replaceAll("doip_request", "irp_request");
 
         try {
@@ -495,14 +496,14 @@ public class GrafanaDBConnector {
                 }
                 String op =
                         event.substring(index + 1, index + 2).toUpperCase() + event.substring(index + 2);
-                pstmt.setInt(1, row_count);
+                pstmt.setString(1, op);
+                pstmt.setString(2, doId[0]);
+                pstmt.setString(3, doId[1]);
+                pstmt.setString(4, doId[2]);
+                pstmt.setInt(5, row_count);
                 // offset is 1-based, so offset 1 starts at the first row. An offset of 0 gives -1,
                 // which the database rejects.
-                pstmt.setInt(2, offset - 1);
-                pstmt.setString(3, op);
-                pstmt.setString(4, doId[0]);
-                pstmt.setString(5, doId[1]);
-                pstmt.setString(6, doId[2]);
+                pstmt.setInt(6, offset - 1);
                 JsonObject ret_event = GrafanaDBConnector.queryRequestSql(pstmt);
                 ret.add(event, ret_event);
             }
@@ -551,7 +552,7 @@ public class GrafanaDBConnector {
         return ret;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws java.sql.SQLException {
         url = "jdbc:postgresql://db.example:45432/auditlog?useServerPrepStmts=true";
         userName = "grafana";
         password = "<password>";

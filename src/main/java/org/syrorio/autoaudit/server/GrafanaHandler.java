@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -246,6 +247,7 @@ public class GrafanaHandler extends SimpleChannelInboundHandler<HttpObject> {
   public void query(ChannelHandlerContext ctx, FullHttpRequest msg) throws Exception {
     JsonObject map = parsePostParam(msg);
       SimpleDateFormat format  = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+    format.setTimeZone(TimeZone.getTimeZone("UTC"));
     Date from = format.parse(map.get("range").getAsJsonObject().get("from").getAsString());
     Date to = format.parse(map.get("range").getAsJsonObject().get("to").getAsString());
     long interval = map.get("intervalMs").getAsLong();

@@ -2,6 +2,7 @@ package org.syrorio.autoaudit.server;
 
 import io.netty.bootstrap.ServerBootstrap;
 import io.netty.buffer.PooledByteBufAllocator;
+import io.netty.channel.ChannelFuture;
 import io.netty.channel.ChannelInitializer;
 import io.netty.channel.ChannelOption;
 import io.netty.channel.EventLoopGroup;
@@ -66,7 +67,12 @@ public class GrafanaServer {
         });
 
     try {
-      b1.bind(port).sync().channel();
+      ChannelFuture f = b1.bind(port);
+      f.channel().closeFuture().addListener(closed -> {
+        bossGroup.shutdownGracefully();
+        workerGroup.shutdownGracefully();
+      });
+      f.sync().channel();
       LOGGER.info("port:" + port);
     } catch (InterruptedException e) {
       e.printStackTrace();

@@ -62,6 +62,11 @@ public class ACEIApplicationServer {
         return txHashByHeaderHash.getOrDefault(headerHash, "");
     }
 
+    /** Answers txHash when a delivered header was recorded in that transaction, else "". */
+    public static String getTxHashByTxHash(String txHash) {
+        return txHashByHeaderHash.containsValue(txHash) ? txHash : "";
+    }
+
     public void shutdown() {
         try {
             server.shutdownNow().awaitTermination(5, TimeUnit.SECONDS);

@@ -42,7 +42,7 @@ public class GrafanaDBConnectorTest {
         insert("irp_request", W0 + 4000, "Resolve", "a");
     }
 
-    private static void insert(String table, long time, String op, String dataId) {
+    private static void insert(String table, long time, String op, String dataId) throws Exception {
         Map<String, Object> row = new HashMap<>();
         row.put("time", new Timestamp(time));
         row.put("op", op);
@@ -82,6 +82,14 @@ public class GrafanaDBConnectorTest {
     }
 
     @Test
+    public void anOpWithNoRowsShiftsNoOtherCount() {
+        // The count functions have no row for "createdo", so its event is left out of each bucket.
+        JsonObject ret = count("[\"doip_create\",\"doip_createdo\",\"doip_update\"]", null);
+        assertEquals(buckets("{\"doip_create\":2,\"doip_update\":1}", "{\"doip_create\":0,\"doip_update\":0}"),
+                ret.get("data"));
+    }
+
+    @Test
     public void countsOfOneDigitalObject() {
         JsonObject ret = count("[\"doip\",\"irp_resolve\"]", PREFIX + "/repo/a");
         assertEquals(buckets("{\"doip\":2,\"irp_resolve\":1}", "{\"doip\":1,\"irp_resolve\":0}"), ret.get("data"));
@@ -102,7 +110,7 @@ public class GrafanaDBConnectorTest {
     @Test
     public void recordsOfOneDigitalObjectByOffset() {
         JsonObject ret = (JsonObject) GrafanaDBConnector.queryDoRecordByOffset(mirror("{\"doId\":\"" + PREFIX
-                + "/repo/a\",\"offset\":1,\"count\":100000000,\"eventPrefix\":[\"doip_retrieve\",\"irp_resolve\"]}"));
+                + "/repo/a\",\"offset\":1,\"count\":1,\"eventPrefix\":[\"doip_retrieve\",\"irp_resolve\"]}"));
         assertEquals(1, ret.getAsJsonObject("doip_retrieve").get("count").getAsInt());
         assertEquals(1, ret.getAsJsonObject("irp_resolve").get("count").getAsInt());
     }

@@ -26,8 +26,6 @@ public class GrafanaServerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // The handler reads Grafana's range in the default zone, which the audit handler sets to GMT.
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT"));
         MultiTagIndexDBUtil indexer = new MultiTagIndexDBUtil();
         indexer.put("doip_create", T0 + 10, record("alice", "create"));
         indexer.put("doip_create", T0 + HOUR + 5, record("bob", "create"));
@@ -88,7 +86,15 @@ public class GrafanaServerTest {
         String body = "{\"range\":{\"from\":\"2024-01-01T00:00:00.000Z\",\"to\":\"2024-01-01T03:00:00.000Z\"},"
                 + "\"intervalMs\":3600000,\"targets\":[{\"target\":\"doip_create\",\"type\":\"timeserie\"},"
                 + "{\"target\":\"doip_create\",\"type\":\"table\"}]}";
-        JsonArray answer = JsonParser.parseString(request("POST", "/query", body)).getAsJsonArray();
+        // Grafana's range is UTC, whatever zone the server runs in.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        JsonArray answer;
+        try {
+            answer = JsonParser.parseString(request("POST", "/query", body)).getAsJsonArray();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         assertEquals("[[1," + T0 + "],[2," + (T0 + HOUR) + "],[0," + (T0 + 2 * HOUR) + "]]",
                 answer.get(0).getAsJsonObject().get("datapoints").toString());
         JsonObject table = answer.get(1).getAsJsonObject();
