@@ -12,7 +12,7 @@ import org.syrorio.units.grpc.ACEIApplicationServer;
 
 public class ACEIServer {
     static Logger LOGGER = LogManager.getLogger(ACEIServer.class);
-    static ACEIServer instanance;
+    static ACEIServer instance;
     private TempConfigStorage configStorage;
     private ACEIApplicationServer aceiApplicationServer;
 
@@ -22,9 +22,9 @@ public class ACEIServer {
     }
 
     public static void start(String config) {
-        if (instanance != null)
-            instanance.shutDown();
-        instanance = new ACEIServer(config);
+        if (instance != null)
+            instance.shutDown();
+        instance = new ACEIServer(config);
     }
 
     private void shutDown() {
@@ -59,7 +59,7 @@ public class ACEIServer {
     }
 
     public static String getTxHashByHeaderHash(String req) {
-        if (instanance == null)
+        if (instance == null)
             LOGGER.warn("instance is null!");
         return ACEIApplicationServer.getTxHashByHeaderHash(req);
     }

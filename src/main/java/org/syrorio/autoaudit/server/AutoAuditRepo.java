@@ -22,7 +22,7 @@ public class AutoAuditRepo {
      * Holds the most recently started repo; start replaces it, and getServerInfo reads it, so
      * getServerInfo throws if start was never called.
      */
-    static AutoAuditRepo instanance;
+    static AutoAuditRepo instance;
     private TempConfigStorage configStorage;
     private DoipServerImpl server;
     private StringBuilder serviceInfo;
@@ -37,10 +37,10 @@ public class AutoAuditRepo {
      * meant to be current.
      */
     public static void start(String config) {
-        if (instanance != null) {
-            instanance.shutDown();
+        if (instance != null) {
+            instance.shutDown();
         }
-        instanance = new AutoAuditRepo(config);
+        instance = new AutoAuditRepo(config);
     }
 
     private void shutDown() {
@@ -48,7 +48,7 @@ public class AutoAuditRepo {
     }
 
     public static String getServerInfo() {
-        return instanance.getStartInfo();
+        return instance.getStartInfo();
     }
 
     private String getStartInfo() {
