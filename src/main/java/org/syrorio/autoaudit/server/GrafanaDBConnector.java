@@ -371,7 +371,7 @@ public class GrafanaDBConnector {
      * Nothing is inserted when "time" is absent or equals the string "0". The keys become quoted
      * column names, and the values are bound in the same order as the entry list.
      */
-    public static synchronized void insert(String shcema, String table, Map<String, Object> items)
+    public static synchronized void insert(String schema, String table, Map<String, Object> items)
             throws java.sql.SQLException {
         if (!items.containsKey("time") || items.get("time").equals("0")) {
             return;
@@ -387,7 +387,7 @@ public class GrafanaDBConnector {
         columns.deleteCharAt(columns.lastIndexOf(","));
         values.deleteCharAt(values.lastIndexOf(","));
 
-        String sql = "INSERT INTO \"" + shcema + "\".\"" + table + "\" (" + columns + ") VALUES (" +
+        String sql = "INSERT INTO \"" + schema + "\".\"" + table + "\" (" + columns + ") VALUES (" +
                 values + ")";
         PreparedStatement pstmt = null;
         try {
