@@ -15,8 +15,6 @@ import io.netty.handler.ssl.OptionalSslHandler;
 import io.netty.handler.ssl.SslContext;
 import io.netty.handler.ssl.SslContextBuilder;
 
-import java.io.File;
-
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.syrorio.sc.ContractProcess;
@@ -29,8 +27,6 @@ public class GrafanaServer {
   SslContext sslContext = null;
 
   public void loadKeyFile() {
-    File chaiedFile = null;
-    File keyFile = null;
     try {
                 Resources r = ContractProcess.instance.engine.getResources();
                 sslContext =
@@ -57,11 +53,11 @@ public class GrafanaServer {
     b1.group(bossGroup, workerGroup).channel(NioServerSocketChannel.class).localAddress(port)
         .childHandler(new ChannelInitializer<SocketChannel>() {
           @Override
-          protected void initChannel(SocketChannel arg0) {
+          protected void initChannel(SocketChannel ch) {
             if (sslContext != null) {
-              arg0.pipeline().addLast(new OptionalSslHandler(sslContext));
+              ch.pipeline().addLast(new OptionalSslHandler(sslContext));
             }
-            arg0.pipeline().addLast(new HttpServerCodec())// HTTP 编解码
+            ch.pipeline().addLast(new HttpServerCodec())// HTTP 编解码
                 .addLast(new HttpObjectAggregator(10 * 1024 * 1024)).addLast(handler);
           }
         });
