@@ -51,8 +51,7 @@ public class AutoAuditRepoHandler implements DoipRequestHandler, RepositoryHandl
 
   @Override
   public DoipMessage onRequest(ChannelHandlerContext ctx, DoipMessage msg) {
-    DoipMessage result = handle(msg);
-    return result;
+    return handle(msg);
   }
 
   private DoipMessage handle(DoipMessage msg) {
@@ -130,8 +129,7 @@ public class AutoAuditRepoHandler implements DoipRequestHandler, RepositoryHandl
         }
       }
 
-      DoipMessage ret = builder.createResponse(DoipResponseCode.Success, doipMessage).create();
-      return ret;
+      return builder.createResponse(DoipResponseCode.Success, doipMessage).create();
     } catch (Exception e) {
       e.printStackTrace();
 

@@ -210,7 +210,7 @@ public class GrafanaDBConnector {
                 if (ret.containsKey(time)) {
                     Map<String, Long> temp = ret.get(time);
                     eventCount.forEach((k, v) -> {
-                        Long l = temp.put(k, v);
+                        temp.put(k, v);
                     });
                 } else {
                     ret.put(time, new HashMap<String, Long>(eventCount));
@@ -322,9 +322,8 @@ public class GrafanaDBConnector {
         StringBuilder ops = new StringBuilder();
         List<String> opValues = new ArrayList<String>();
         for (String prefix : eventPrefix) {
-            String str = opOf.apply(prefix);
             ops.append("?,");
-            opValues.add(str);
+            opValues.add(opOf.apply(prefix));
         }
         // If eventPrefix is empty, lastIndexOf returns -1 and deleteCharAt throws; the caller only
         // gets here with a non-empty set.
