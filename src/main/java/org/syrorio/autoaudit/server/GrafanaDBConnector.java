@@ -13,8 +13,6 @@ import java.sql.Timestamp;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -23,7 +21,6 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.UUID;
-import java.util.function.Function;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -314,16 +311,13 @@ public class GrafanaDBConnector {
         sql = sql.replaceFirst("endTime", endStr);
         sql = sql.replaceFirst("interval", Long.toString(interval / 1000));
 
-        // Removes the type prefix and the underscores, then lowercases. For example,
-        // "doip_Create_DO" with type "doip" becomes "createdo".
-        Function<String, String> opOf = prefix -> prefix.substring(type.length()).replaceAll("_", "").toLowerCase();
-        // Sorting by that op keeps eventPrefix in the SQL's "ORDER BY op ASC" order.
-        Arrays.sort(eventPrefix, Comparator.comparing(opOf));
         StringBuilder ops = new StringBuilder();
         List<String> opValues = new ArrayList<String>();
         for (String prefix : eventPrefix) {
             ops.append("?,");
-            opValues.add(opOf.apply(prefix));
+            // Removes the type prefix and the underscores, then lowercases. For example,
+            // "doip_Create_DO" with type "doip" becomes "createdo".
+            opValues.add(prefix.substring(type.length()).replaceAll("_", "").toLowerCase());
         }
         // If eventPrefix is empty, lastIndexOf returns -1 and deleteCharAt throws; the caller only
         // gets here with a non-empty set.
